@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.wellano.plane.base.fragment.BaseFragment;
 import com.wellano.plane.ui.fragment.HomeFragment;
 import com.wellano.plane.ui.fragment.MyFragment;
-import com.wellano.plane.ui.fragment.StudyFragment;
+import com.wellano.plane.ui.fragment.CourseFragment;
 
 public class MainPager2Adapter  extends FragmentStateAdapter {
 
@@ -27,7 +27,7 @@ public class MainPager2Adapter  extends FragmentStateAdapter {
     public MainPager2Adapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         arr.put(ONE,new HomeFragment());
-        arr.put(TWO,new StudyFragment());
+        arr.put(TWO,new CourseFragment());
         arr.put(THREE,new MyFragment());
     }
 

@@ -68,13 +68,12 @@ public class RecordOneFragment extends BaseFragment {
         map.put(5, "1825");
         map.put(6, "1826");
         map.put(7, "1827");
-        map.put(8, "1867");
-        map.put(10, "156122");
-        map.put(11, "156123");
-        map.put(12, "156124");
-        map.put(13, "156125");
-        map.put(14, "156126");
-        map.put(15, "156127");
+        map.put(8, "156122");
+        map.put(9, "156123");
+        map.put(10, "156124");
+        map.put(11, "156125");
+        map.put(12, "156126");
+        map.put(13, "156127");
     }
 
 

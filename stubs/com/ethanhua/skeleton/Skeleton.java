@@ -1,0 +1,11 @@
+/* Stand-in for com.ethanhua.skeleton.Skeleton (Skeleton, not served): entry point of the placeholder screens. */
+package com.ethanhua.skeleton;
+
+import android.view.View;
+
+public class Skeleton {
+
+    public static ViewSkeletonScreen.Builder bind(View view) {
+        return new ViewSkeletonScreen.Builder(view);
+    }
+}

@@ -76,6 +76,11 @@ public class BackendServer {
         orders.get(outTradeNo).addProperty("paid", true);
     }
 
+    /** Test-only: changes the value of a config row, as the backend's staff would. */
+    public synchronized void setConfig(String keyword, String configValue) {
+        data.getAsJsonObject("config").getAsJsonArray(keyword).get(0).getAsJsonObject().addProperty("configValue", configValue);
+    }
+
     /** Test-only: the staff answers every unanswered feedback entry of this device. */
     public synchronized void reply(String deviceNo, String text) {
         for (JsonObject entry : feedback) {
@@ -142,6 +147,8 @@ public class BackendServer {
                 return answer;
             }
             case "ad/position":
+                // the ad platform of this position; its stand-in never fills
+                return ok(data.get("adPosition"));
             case "ad/list":
                 // success without data: there is no ad to show
                 return result("0", "暂无广告");

@@ -1,0 +1,113 @@
+package com.wellano.plane;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.wellano.plane.ui.activity.DetailsActivity;
+import com.wellano.plane.ui.activity.MainActivity;
+import com.wellano.plane.ui.activity.VipActivity;
+import com.wellano.plane.util.LoginUtil;
+import com.wellano.plane.util.ResponseUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zsxf.framework.bean.req.ReqLoginBean;
+import com.zsxf.framework.bean.resp.RespLoginBean;
+import com.zsxf.framework.bean.resp.RespUserInfoBean;
+import com.zsxf.framework.request.RequestLogin;
+import com.zsxf.framework.ui.LoginBaseActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import okhttp3.Call;
+
+/** Job 3: the hot list from series 1829 and the entry rules (guest, pay switch, VIP, free entry). */
+public class HomeTest extends AppTest {
+    private static final String PHONE = "13900002222";
+
+    @Test
+    public void hotListHoldsThreeRowsOfSeries1829() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.rv_home);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, list.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            String title = ((TextView) list.getChildAt(i).findViewById(R.id.tv_title_item_home)).getText().toString();
+            assertTrue(title, title.startsWith("电商设计 第" + (i + 1) + "课 "));
+        }
+    }
+
+    @Test
+    public void entriesFollowLoginPaySwitchAndVip() {
+        SPUtils.getInstance().put("app.pay.switch", "0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.findViewById(R.id.tv_one).performClick();
+        assertEquals(LoginBaseActivity.class.getName(), next(main).getComponent().getClassName());
+
+        login();
+        main.findViewById(R.id.tv_two).performClick();
+        assertEquals(VipActivity.class.getName(), next(main).getComponent().getClassName());
+        main.findViewById(R.id.ll_free).performClick();
+        Intent free = next(main);
+        assertEquals(DetailsActivity.class.getName(), free.getComponent().getClassName());
+        assertEquals("156123", free.getStringExtra("video_type"));
+
+        server.setVip(PHONE, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400000L * 30)));
+        refreshUser();
+        main.findViewById(R.id.tv_four).performClick();
+        Intent details = next(main);
+        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1830", details.getStringExtra("video_type"));
+    }
+
+    private static Intent next(MainActivity main) {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Signs PHONE in at the backend as the framework does, stores the token and loads the user. */
+    private static void login() {
+        ReqLoginBean req = new ReqLoginBean();
+        req.setAppId("plane");
+        req.setLoginType("1");
+        req.setPhone(PHONE);
+        RequestLogin.login(req, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                ResponseUtils.setUserToken(new Gson().fromJson(response, RespLoginBean.class).getData());
+            }
+        });
+        waitFor(ResponseUtils::isLogin);
+        refreshUser();
+    }
+
+    private static void refreshUser() {
+        boolean[] done = {false};
+        LoginUtil.getUserInfo(new LoginUtil.DataInfoListener() {
+            @Override
+            public void success(RespUserInfoBean.UserInfo userInfo) {
+                done[0] = true;
+            }
+
+            @Override
+            public void error(String msg) {
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+}

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -81,6 +82,7 @@ public class LaunchTest extends AppTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null || idleFor(500));
         assertEquals("0", SPUtils.getInstance().getString("app.ad.switch"));
+        assertTrue(ShadowLog.getLogsForTag("StartActivity").stream().anyMatch(log -> log.msg.startsWith("no splash ad")));
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -810,7 +810,7 @@ public class DetailsActivity extends BaseActivity {
                 for (int i = 0; i < result.getRows().size(); i++) {
                     titleList.add(new DetailsResponse(false, result.getRows().get(i).getTitle()));
                 }
-                titleList.set(currentPosition, new DetailsResponse(true, result.getRows().get(currentPosition).getTitle()));
+                titleList.set(currentPosition, new DetailsResponse(true, videoList.get(currentPosition).getTitle()));
                 binding.tvDetailTitle.setText(titleList.get(currentPosition).getVideoTitle());
                 adapter.notifyDataSetChanged();
 

@@ -316,51 +316,51 @@ public class RecordThreeFragment extends BaseFragment {
             // A card is added only when its flag is set and the stored set's size equals the
             // stored total. With total1 = 5, a stored set of 5 entries shows the card with
             // progress 5/5, while 4 entries hide it entirely.
-            if (add1 && list1.size() == total1) {
+            if (add1 && list1 != null && list1.size() == total1) {
                 // Cards appear in the order of these checks, so the list order is fixed by this
                 // sequence and not by the switch in initListen.
                 list.add(new RecodeTwoResponse(R.drawable.one, "店铺装修", positionList1.size(), total1));
             }
 
-            if (add2 && list2.size() == total2) {
+            if (add2 && list2 != null && list2.size() == total2) {
                 list.add(new RecodeTwoResponse(R.drawable.two, "海报设计", positionList2.size(), total2));
             }
-            if (add3 && list3.size() == total3) {
+            if (add3 && list3 != null && list3.size() == total3) {
                 list.add(new RecodeTwoResponse(R.drawable.three, "室内设计", positionList3.size(), total3));
             }
-            if (add4 && list4.size() == total4) {
+            if (add4 && list4 != null && list4.size() == total4) {
                 list.add(new RecodeTwoResponse(R.drawable.four, "品牌Logo", positionList4.size(), total4));
             }
-            if (add5 && list5.size() == total5) {
+            if (add5 && list5 != null && list5.size() == total5) {
                 list.add(new RecodeTwoResponse(R.drawable.five, "电商设计", positionList5.size(), total5));
             }
-            if (add6 && list6.size() == total6) {
+            if (add6 && list6 != null && list6.size() == total6) {
                 list.add(new RecodeTwoResponse(R.drawable.picture1, "平面设计基本功修炼", positionList6.size(), total6));
             }
-            if (add7 && list7.size() == total7) {
+            if (add7 && list7 != null && list7.size() == total7) {
                 list.add(new RecodeTwoResponse(R.drawable.picture2, "平面设计能力拔高篇", positionList7.size(), total7));
             }
-            if (add8 && list8.size() == total8) {
+            if (add8 && list8 != null && list8.size() == total8) {
                 list.add(new RecodeTwoResponse(R.drawable.picture3, "平面设计重点突破篇", positionList8.size(), total8));
             }
 
 
-            if (add10 && list10.size() == total10) {
+            if (add10 && list10 != null && list10.size() == total10) {
                 list.add(new RecodeTwoResponse(R.drawable.pmsj10, "从PS的界面和工作区开始", positionList10.size(), total10));
             }
-            if (add11 && list11.size() == total11) {
+            if (add11 && list11 != null && list11.size() == total11) {
                 list.add(new RecodeTwoResponse(R.drawable.pmsj11, "图层与组的关系", positionList11.size(), total11));
             }
-            if (add12 && list12.size() == total12) {
+            if (add12 && list12 != null && list12.size() == total12) {
                 list.add(new RecodeTwoResponse(R.drawable.pmsj12, "最基础的修图工具", positionList12.size(), total12));
             }
-            if (add13 && list13.size() == total13) {
+            if (add13 && list13 != null && list13.size() == total13) {
                 list.add(new RecodeTwoResponse(R.drawable.pmsj13, "基础的修图工具", positionList13.size(), total13));
             }
-            if (add14 && list14.size() == total14) {
+            if (add14 && list14 != null && list14.size() == total14) {
                 list.add(new RecodeTwoResponse(R.drawable.pmsj14, "最常用的抠图工具", positionList14.size(), total14));
             }
-            if (add15 && list15.size() == total15) {
+            if (add15 && list15 != null && list15.size() == total15) {
                 list.add(new RecodeTwoResponse(R.drawable.pmsj15, "钢笔的使用方法", positionList15.size(), total15));
             }
             // The adapter holds the same list instance, so this refresh is enough to redraw after

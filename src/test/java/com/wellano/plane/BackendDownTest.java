@@ -1,0 +1,60 @@
+package com.wellano.plane;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellano.plane.ui.activity.DetailsActivity;
+import com.wellano.plane.ui.activity.MainActivity;
+import com.wellano.plane.ui.activity.StartActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** With the backend stopped, the screens take their error paths instead of crashing. */
+public class BackendDownTest extends AppTest {
+
+    @Before
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void homeTellsTheNetworkIsPoor() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // ToastUtils shows its text in a custom toast view
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(toast -> toast.getView() != null
+                && "网络不佳,请稍后重试!".contentEquals(((TextView) toast.getView().findViewById(android.R.id.message)).getText())));
+    }
+
+    @Test
+    public void detailsShowTheirFailureTip() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("video_type", "1829");
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        waitFor(() -> "请稍后再尝试!!".equals(ShadowToast.getTextOfLatestToast()) || idle(200));
+        assertEquals(View.GONE, details.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
+    public void startStillReachesMain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("agree", Context.MODE_PRIVATE).edit().putBoolean("agree", true).commit();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null || idle(500));
+        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static boolean idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return false;
+    }
+}

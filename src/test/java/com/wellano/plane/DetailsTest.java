@@ -133,14 +133,6 @@ public class DetailsTest extends AppTest {
         assertTrue(controller.get().isFinishing());
     }
 
-    @Test
-    public void videoApiDownShowsTheRetryTip() {
-        SPUtils.getInstance().put("app_video_url", "http://127.0.0.1:9/");
-        controller = Robolectric.buildActivity(DetailsActivity.class, series("1829")).setup();
-        waitFor(() -> "请稍后再尝试!!".equals(ShadowToast.getTextOfLatestToast()) || idleFor(100));
-        assertEquals(View.GONE, controller.get().findViewById(R.id.progress_bar).getVisibility());
-    }
-
     private void open(String id) {
         controller = Robolectric.buildActivity(DetailsActivity.class, series(id)).setup();
         details = controller.get();

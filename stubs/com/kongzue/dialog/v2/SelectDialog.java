@@ -4,6 +4,7 @@ package com.kongzue.dialog.v2;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 public class SelectDialog {
 
@@ -12,11 +13,13 @@ public class SelectDialog {
                             DialogInterface.OnClickListener cancelListener) {
         int theme = DialogSettings.dialog_theme == 1 ? android.R.style.Theme_DeviceDefault_Dialog_Alert
                 : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert;
-        new AlertDialog.Builder(context, theme)
+        AlertDialog dialog = new AlertDialog.Builder(context, theme)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(okText, okListener)
                 .setNegativeButton(cancelText, cancelListener)
                 .show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.rgb(0xFF, 0x4C, 0x5C));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 }

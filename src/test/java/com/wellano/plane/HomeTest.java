@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -14,6 +18,7 @@ import com.google.gson.Gson;
 import com.wellano.plane.ui.activity.DetailsActivity;
 import com.wellano.plane.ui.activity.MainActivity;
 import com.wellano.plane.ui.activity.VipActivity;
+import com.wellano.plane.ui.fragment.HomeFragment;
 import com.wellano.plane.util.LoginUtil;
 import com.wellano.plane.util.ResponseUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -25,6 +30,8 @@ import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,14 +39,29 @@ import java.util.Date;
 import okhttp3.Call;
 
 /** Job 3: the hot list from series 1829 and the entry rules (guest, pay switch, VIP, free entry). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends AppTest {
     private static final String PHONE = "13900002222";
 
     @Test
     public void hotListHoldsThreeRowsOfSeries1829() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        boolean[] covered = {false};
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager manager, Fragment fragment) {
+                if (fragment instanceof HomeFragment) {
+                    // the skeleton stands in the content's place until the rows arrive
+                    covered[0] = controller.get().findViewById(R.id.sv) == null;
+                    new Handler(Looper.getMainLooper()).post(() -> Screens.shot(controller.get(), "home-skeleton"));
+                }
+            }
+        }, false);
+        MainActivity main = controller.start().postCreate(null).resume().visible().get();
+        assertTrue(covered[0]);
         RecyclerView list = main.findViewById(R.id.rv_home);
         waitFor(() -> list.getChildCount() > 0);
+        assertTrue(main.findViewById(R.id.sv).isShown());
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(3, list.getChildCount());
         for (int i = 0; i < 3; i++) {

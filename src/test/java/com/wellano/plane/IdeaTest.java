@@ -16,6 +16,7 @@ import com.wellano.plane.ui.activity.IdeaActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /** Job 11: the feedback screen. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdeaTest extends AppTest {
 
     @Test
@@ -36,7 +38,9 @@ public class IdeaTest extends AppTest {
         assertEquals("请输入正确的手机格式", ShadowToast.getTextOfLatestToast());
 
         submit(idea, "视频加载太慢", "13812345678");
+        Screens.shot(idea, "feedback-confirm");
         answer("是否确认提交？", AlertDialog.BUTTON_POSITIVE);
+        Screens.shot(idea, "feedback-loading");
         waitFor(() -> text(idea, R.id.et_idea).isEmpty()); // cleared once the server took it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         Intent next = shadowOf(idea).getNextStartedActivity();

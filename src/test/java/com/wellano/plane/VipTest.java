@@ -25,11 +25,13 @@ import com.zsxf.framework.request.RequestLogin;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Call;
 
 /** Job 8: the VIP purchase screen. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VipTest extends AppTest {
 
     @Test
@@ -59,6 +61,7 @@ public class VipTest extends AppTest {
         agree.setChecked(true);
         vip.findViewById(R.id.btn_pay).performClick();
         waitFor(() -> hasText(vip.getWindow().getDecorView(), "支付失败"));
+        Screens.shot(vip, "vip-unpaid");
 
         vip.findViewById(R.id.tv_dyxy).performClick();
         Intent link = shadowOf(vip).getNextStartedActivity();

@@ -16,8 +16,10 @@ import com.wellano.plane.ui.activity.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 9 (agreement web page) and 13 (about and settings screens). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebTest extends AppTest {
 
     @Test
@@ -33,6 +35,7 @@ public class WebTest extends AppTest {
         waitFor(() -> parent.getChildCount() > 0);
         WebView page = (WebView) ((ViewGroup) parent.getChildAt(0)).getChildAt(0);
         assertEquals(server.url() + "page/privacy", shadowOf(page).getLastLoadedUrl());
+        Screens.shot(web, "agreement-web");
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.wellano.plane;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.wellano.plane.ui.activity.DetailsActivity;
+import com.wellano.plane.ui.activity.IdeaActivity;
 import com.wellano.plane.ui.activity.MainActivity;
 import com.wellano.plane.ui.activity.StartActivity;
 
@@ -17,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -51,6 +57,20 @@ public class BackendDownTest extends AppTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null || idle(500));
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedbackStaysWhenItCannotBeSent() {
+        IdeaActivity idea = Robolectric.buildActivity(IdeaActivity.class).setup().get();
+        ((TextView) idea.findViewById(R.id.et_idea)).setText("视频加载太慢");
+        ((TextView) idea.findViewById(R.id.et_contact)).setText("13812345678");
+        idea.findViewById(R.id.btn_submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertEquals("视频加载太慢", ((TextView) idea.findViewById(R.id.et_idea)).getText().toString());
+        assertNull(shadowOf(idea).getNextStartedActivity());
     }
 
     private static boolean idle(long millis) {

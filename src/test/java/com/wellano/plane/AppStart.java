@@ -19,8 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 /**
  * The start command: launches the app through its launcher intent against the backend stand-in,
  * agrees to the terms as a user would, reaches the main screen and writes a PNG of the agreement
@@ -54,10 +52,5 @@ public class AppStart extends AppTest {
         idleFor(500);
         Screens.shot(main, "4-my");
         System.out.println("screens written to target/screens/");
-    }
-
-    private static boolean idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        return false;
     }
 }

@@ -5,15 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.wellano.plane.util.ResponseUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zsxf.framework.bean.ResponseBaseUtils;
+import com.zsxf.framework.bean.req.ReqLoginBean;
+import com.zsxf.framework.bean.resp.RespLoginBean;
+import com.zsxf.framework.request.RequestLogin;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Call;
 
 /** Starts the backend stand-in on 127.0.0.1 and points the app's settings at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +40,32 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Advances the main looper's clock; false, so that it can stand in a waitFor condition. */
+    public static boolean idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return false;
+    }
+
+    /** Signs the phone in at the backend as the framework does and stores the token. */
+    public static void logIn(String phone) {
+        ReqLoginBean request = new ReqLoginBean();
+        request.setAppId("plane");
+        request.setLoginType("1");
+        request.setPhone(phone);
+        RequestLogin.login(request, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                ResponseUtils.setUserToken(new Gson().fromJson(ResponseBaseUtils.getRealResponse(response), RespLoginBean.class).getData());
+            }
+        });
+        waitFor(ResponseUtils::isLogin);
     }
 
     /** Idles the main looper until the condition holds (answers come back from other threads). */

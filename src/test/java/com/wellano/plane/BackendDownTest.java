@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 /** With the backend stopped, the screens take their error paths instead of crashing. */
 public class BackendDownTest extends AppTest {
 
@@ -47,7 +45,7 @@ public class BackendDownTest extends AppTest {
     public void detailsShowTheirFailureTip() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("video_type", "1829");
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-        waitFor(() -> "请稍后再尝试!!".equals(ShadowToast.getTextOfLatestToast()) || idle(200));
+        waitFor(() -> "请稍后再尝试!!".equals(ShadowToast.getTextOfLatestToast()) || idleFor(200));
         assertEquals(View.GONE, details.findViewById(R.id.progress_bar).getVisibility());
     }
 
@@ -55,7 +53,7 @@ public class BackendDownTest extends AppTest {
     public void startStillReachesMain() {
         RuntimeEnvironment.getApplication().getSharedPreferences("agree", Context.MODE_PRIVATE).edit().putBoolean("agree", true).commit();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null || idle(500));
+        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null || idleFor(500));
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -71,10 +69,5 @@ public class BackendDownTest extends AppTest {
         waitFor(() -> !loading.isShowing());
         assertEquals("视频加载太慢", ((TextView) idea.findViewById(R.id.et_idea)).getText().toString());
         assertNull(shadowOf(idea).getNextStartedActivity());
-    }
-
-    private static boolean idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        return false;
     }
 }

@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.wellano.plane.adapter.DetailsAdapter;
 import com.wellano.plane.ui.activity.DetailsActivity;
 
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.Set;
 
 import xyz.doikki.videoplayer.player.VideoView;
@@ -183,10 +180,5 @@ public class DetailsTest extends AppTest {
         list.scrollToPosition(position);
         idleFor(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static boolean idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        return false;
     }
 }

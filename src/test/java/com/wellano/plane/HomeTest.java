@@ -14,18 +14,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
 import com.wellano.plane.ui.activity.DetailsActivity;
 import com.wellano.plane.ui.activity.MainActivity;
 import com.wellano.plane.ui.activity.VipActivity;
 import com.wellano.plane.ui.fragment.HomeFragment;
 import com.wellano.plane.util.LoginUtil;
-import com.wellano.plane.util.ResponseUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
-import com.zsxf.framework.bean.req.ReqLoginBean;
-import com.zsxf.framework.bean.resp.RespLoginBean;
 import com.zsxf.framework.bean.resp.RespUserInfoBean;
-import com.zsxf.framework.request.RequestLogin;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.Test;
@@ -35,8 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import okhttp3.Call;
 
 /** Job 3: the hot list from series 1829 and the entry rules (guest, pay switch, VIP, free entry). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,23 +90,9 @@ public class HomeTest extends AppTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Signs PHONE in at the backend as the framework does, stores the token and loads the user. */
+    /** Signs PHONE in and loads the user. */
     private static void login() {
-        ReqLoginBean req = new ReqLoginBean();
-        req.setAppId("plane");
-        req.setLoginType("1");
-        req.setPhone(PHONE);
-        RequestLogin.login(req, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                ResponseUtils.setUserToken(new Gson().fromJson(response, RespLoginBean.class).getData());
-            }
-        });
-        waitFor(ResponseUtils::isLogin);
+        logIn(PHONE);
         refreshUser();
     }
 

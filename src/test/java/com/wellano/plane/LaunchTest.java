@@ -85,9 +85,4 @@ public class LaunchTest extends AppTest {
         assertTrue(ShadowLog.getLogsForTag("StartActivity").stream().anyMatch(log -> log.msg.startsWith("no splash ad")));
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
-
-    private static boolean idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        return false;
-    }
 }

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.wellano.plane.ui.activity.AboutUsActivity;
 import com.wellano.plane.ui.activity.FrequentlyActivity;
 import com.wellano.plane.ui.activity.IdeaActivity;
@@ -20,20 +18,11 @@ import com.wellano.plane.ui.activity.MainActivity;
 import com.wellano.plane.ui.activity.SetUpActivity;
 import com.wellano.plane.ui.activity.VipActivity;
 import com.wellano.plane.util.ResponseUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
-import com.zsxf.framework.bean.ResponseBaseUtils;
-import com.zsxf.framework.bean.req.ReqLoginBean;
-import com.zsxf.framework.bean.resp.RespLoginBean;
-import com.zsxf.framework.request.RequestLogin;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-
-import okhttp3.Call;
 
 /** Job 7: the My tab (MyFragment in MainActivity's pager) and the config it shows. */
 public class MyTabTest extends AppTest {
@@ -73,9 +62,8 @@ public class MyTabTest extends AppTest {
 
     @Test
     public void vipUserGetsTheSupportLinkFromConfig() {
-        String token = logIn("13800001111");
+        logIn("13800001111");
         server.setVip("13800001111", "2099-01-01 00:00:00");
-        ResponseUtils.setUserToken(token);
         SPUtils.getInstance().put("app.pay.switch", "0");
         openMyTab();
         waitFor(() -> {
@@ -114,32 +102,5 @@ public class MyTabTest extends AppTest {
 
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    /** Signs in by phone as the framework does and answers the token. */
-    private static String logIn(String phone) {
-        ReqLoginBean bean = new ReqLoginBean();
-        bean.setAppId("plane");
-        bean.setLoginType("1");
-        bean.setPhone(phone);
-        String[] token = new String[1];
-        RequestLogin.login(bean, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                token[0] = new Gson().fromJson(ResponseBaseUtils.getRealResponse(response), RespLoginBean.class).getData();
-            }
-        });
-        waitFor(() -> token[0] != null);
-        return token[0];
-    }
-
-    private static boolean idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        return false;
     }
 }

@@ -14,21 +14,13 @@ import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.wellano.plane.ui.activity.VipActivity;
 import com.wellano.plane.ui.activity.WebActivity;
-import com.wellano.plane.util.ResponseUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
-import com.zsxf.framework.bean.req.ReqLoginBean;
-import com.zsxf.framework.bean.resp.RespLoginBean;
-import com.zsxf.framework.request.RequestLogin;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.Call;
 
 /** Job 8: the VIP purchase screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,24 +97,5 @@ public class VipTest extends AppTest {
             }
         }
         return false;
-    }
-
-    private static void logIn(String phone) {
-        ReqLoginBean req = new ReqLoginBean();
-        req.setAppId("plane");
-        req.setLoginType("1");
-        req.setPhone(phone);
-        RequestLogin.login(req, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                ResponseUtils.setUserToken(new Gson().fromJson(response, RespLoginBean.class).getData());
-            }
-        });
-        waitFor(ResponseUtils::isLogin);
     }
 }

@@ -16,6 +16,7 @@ import com.wellano.plane.ui.activity.MainActivity;
 import com.wellano.plane.ui.fragment.CourseFragment;
 import com.wellano.plane.ui.fragment.HomeFragment;
 import com.wellano.plane.ui.fragment.MyFragment;
+import com.wellano.plane.util.ResponseUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,8 +27,17 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 2: the bottom bar and the pager follow each other; one back press only warns. */
+/** Job 2: the login refresh at start; the bottom bar and the pager follow each other; one back press only warns. */
 public class MainShellTest extends AppTest {
+
+    @Test
+    public void startRefreshesTheSignedInUser() {
+        logIn("13700003333");
+        server.setVip("13700003333", "2099-01-01 00:00:00");
+        assertFalse(ResponseUtils.isVipUser());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(ResponseUtils::isVipUser);
+    }
 
     @Test
     public void bottomBarAndPagerSwitchTheThreePages() {

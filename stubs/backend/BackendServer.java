@@ -167,8 +167,7 @@ public class BackendServer {
                 return answer;
             }
             case "video/list": {
-                int page = str(req, "page").matches("\\d+") ? Math.max(1, Integer.parseInt(str(req, "page"))) : 1;
-                return videos(str(req, "type"), page, PAGE_SIZE);
+                return videos(str(req, "type"), Math.max(1, parseInt(str(req, "page"), 1)), PAGE_SIZE);
             }
             default:
                 return null;

@@ -30,10 +30,6 @@ public class ATSplashAd {
                 listener.onNoAdLoaded(new AdError("no ad fill for placement " + placementId)));
     }
 
-    public boolean isAdReady() {
-        return false;
-    }
-
     public void show(Activity activity, ViewGroup container) {
     }
 }

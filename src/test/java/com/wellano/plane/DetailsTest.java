@@ -177,8 +177,6 @@ public class DetailsTest extends AppTest {
     }
 
     private View row(int position) {
-        list.scrollToPosition(position);
-        idleFor(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row(list, position);
     }
 }

@@ -147,10 +147,4 @@ public class StudyTest extends AppTest {
         }
         return rows;
     }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -13,56 +13,28 @@ public class ReqLoginBean {
     private String userName;
     private String avatar;
 
-    public String getAppId() {
-        return appId;
-    }
-
     public void setAppId(String appId) {
         this.appId = appId;
-    }
-
-    public String getLoginType() {
-        return loginType;
     }
 
     public void setLoginType(String loginType) {
         this.loginType = loginType;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
     public void setPhone(String phone) {
         this.phone = phone;
-    }
-
-    public String getOpenId() {
-        return openId;
     }
 
     public void setOpenId(String openId) {
         this.openId = openId;
     }
 
-    public String getUnionId() {
-        return unionId;
-    }
-
     public void setUnionId(String unionId) {
         this.unionId = unionId;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
     public void setUserName(String userName) {
         this.userName = userName;
-    }
-
-    public String getAvatar() {
-        return avatar;
     }
 
     public void setAvatar(String avatar) {

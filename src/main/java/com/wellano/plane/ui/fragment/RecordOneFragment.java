@@ -40,8 +40,6 @@ public class RecordOneFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // map.get returns null for a position that has no entry, and DetailsActivity then
-                // receives a null video_type.
                 startActivity(new Intent(requireActivity(),DetailsActivity.class).putExtra("video_type",map.get(position)));
             }
 

@@ -21,7 +21,17 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -31,6 +41,7 @@ import okhttp3.Call;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected BackendServer server;
+    private final List<HttpServer> answering = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -43,6 +54,29 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+        answering.forEach(http -> http.stop(0));
+    }
+
+    /**
+     * Starts a server on 127.0.0.1 for answers the backend stand-in never gives: each path given
+     * answers the body after it, every other path 404. Returns its address.
+     */
+    protected String answering(String... pathsAndBodies) throws IOException {
+        Map<String, String> bodies = new HashMap<>();
+        for (int i = 0; i < pathsAndBodies.length; i += 2) {
+            bodies.put(pathsAndBodies[i], pathsAndBodies[i + 1]);
+        }
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", exchange -> {
+            String body = bodies.get(exchange.getRequestURI().getPath().substring(1));
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        http.start();
+        answering.add(http);
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
     }
 
     /** Advances the main looper's clock; false, so that it can stand in a waitFor condition. */

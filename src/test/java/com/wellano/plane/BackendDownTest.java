@@ -43,10 +43,14 @@ public class BackendDownTest extends AppTest {
 
     @Test
     public void detailsShowTheirFailureTip() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("video_type", "1829");
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-        waitFor(() -> "请稍后再尝试!!".equals(ShadowToast.getTextOfLatestToast()) || idleFor(200));
-        assertEquals(View.GONE, details.findViewById(R.id.progress_bar).getVisibility());
+        // the video API and the framework's series request
+        for (String id : new String[] {"1829", "156123"}) {
+            ShadowToast.reset();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("video_type", id);
+            DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+            waitFor(() -> "请稍后再尝试!!".equals(ShadowToast.getTextOfLatestToast()) || idleFor(200));
+            assertEquals(View.GONE, details.findViewById(R.id.progress_bar).getVisibility());
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.wellano.plane.adapter.DetailsAdapter;
 import com.wellano.plane.ui.activity.DetailsActivity;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.Set;
 
 import xyz.doikki.videoplayer.player.VideoView;
@@ -111,6 +113,37 @@ public class DetailsTest extends AppTest {
     }
 
     @Test
+    public void loadMoreGoesOnPastTheSecondPageAndKeepsTheSelectedTitle() throws IOException {
+        // series longer than the stand-in's: each answer of 10 rows tells a larger total
+        SPUtils.getInstance().put("app_video_url", answering("video/list", rows(10, 30)));
+        open("1829");
+        waitFor(() -> adapter().getData().size() == 30 || scrollToEnd());
+        leave();
+
+        SPUtils.getInstance().put("app_server_url", answering("video/ext", rows(10, 20)));
+        open("156123");
+        row(3).performClick();
+        idleFor(100);
+        waitFor(() -> adapter().getData().size() == 20 || scrollToEnd());
+        assertSelected(3);
+        assertEquals("第4课", adapter().getData().get(3).getVideoTitle());
+        assertEquals("第4课", text(R.id.tv_detail_title));
+    }
+
+    @Test
+    public void answersWithoutRowsEndInTheFailureTip() throws IOException {
+        // video/list answers 404, without a body; video/ext answers success without rows
+        SPUtils.getInstance().put("app_video_url", answering());
+        SPUtils.getInstance().put("app_server_url", answering("video/ext", "{\"code\":\"0\",\"total\":3}"));
+        for (String id : new String[] {"1829", "156123"}) {
+            ShadowToast.reset();
+            details = Robolectric.buildActivity(DetailsActivity.class, series(id)).setup().get();
+            waitFor(() -> "请稍后再尝试!!".equals(ShadowToast.getTextOfLatestToast()) || idleFor(200));
+            assertEquals(View.GONE, details.findViewById(R.id.progress_bar).getVisibility());
+        }
+    }
+
+    @Test
     public void backLeavesFullScreenFirstAndLeavingUnaddedSavesNothing() {
         open("1829");
         row(2).performClick();
@@ -136,6 +169,20 @@ public class DetailsTest extends AppTest {
         list = details.findViewById(R.id.rv_details);
         View play = details.findViewById(R.id.rl_play);
         waitFor(() -> play.getVisibility() == View.VISIBLE || idleFor(100));
+    }
+
+    private boolean scrollToEnd() {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return idleFor(100);
+    }
+
+    /** A video answer of rows titled 第1课 onwards, and a total. */
+    private static String rows(int count, int total) {
+        StringBuilder rows = new StringBuilder();
+        for (int n = 1; n <= count; n++) {
+            rows.append(n > 1 ? "," : "").append("{\"title\":\"第").append(n).append("课\",\"link\":\"media/").append(n).append(".mp4\"}");
+        }
+        return "{\"code\":\"0\",\"total\":" + total + ",\"rows\":[" + rows + "]}";
     }
 
     private static Intent series(String id) {

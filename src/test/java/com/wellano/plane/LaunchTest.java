@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.time.Duration;
 
 /** Job 1: the consent popup on first start, agree / disagree, and the returning user. */
@@ -84,5 +85,17 @@ public class LaunchTest extends AppTest {
         assertEquals("0", SPUtils.getInstance().getString("app.ad.switch"));
         assertTrue(ShadowLog.getLogsForTag("StartActivity").stream().anyMatch(log -> log.msg.startsWith("no splash ad")));
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void adAnswersWithoutAdDataStillReachMain() throws IOException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("agree", Context.MODE_PRIVATE).edit().putBoolean("agree", true).apply();
+        // code 77 without ad data, and an empty body
+        for (String ad : new String[] {"{\"code\":\"77\",\"msg\":\"无广告\"}", ""}) {
+            SPUtils.getInstance().put("app_server_url", answering("config", "{\"code\":\"0\",\"data\":[{\"configValue\":\"0\"}]}", "ad/position", ad));
+            StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+            waitFor(() -> shadowOf(start).peekNextStartedActivity() != null || idleFor(500));
+            assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

@@ -41,11 +41,10 @@ public class MyTabTest extends AppTest {
         assertTrue(faq.getBooleanExtra("frequentlyBoole", false));
         assertEquals(server.url() + "page/faq", SPUtils.getInstance().getString("frequently"));
 
-        // no app answers the QQ group link here
+        // no app answers the QQ group link here; the link waits for the group key's answer
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        main.findViewById(R.id.rl_contact).performClick();
-        idleFor(100);
-        assertEquals("未安装手Q或安装的版本不支持", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> main.findViewById(R.id.rl_contact).performClick() && !idleFor(100)
+                && "未安装手Q或安装的版本不支持".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

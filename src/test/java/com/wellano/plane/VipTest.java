@@ -14,6 +14,7 @@ import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.wellano.plane.ui.activity.VipActivity;
 import com.wellano.plane.ui.activity.WebActivity;
 
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 /** Job 8: the VIP purchase screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +63,16 @@ public class VipTest extends AppTest {
         assertEquals(WebActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("app.renewal.agreement", link.getStringExtra("url"));
         assertEquals("自动订阅协议", link.getStringExtra("ysorxy"));
+    }
+
+    @Test
+    public void anEmptyProductListLeavesTheScreenOpen() throws IOException {
+        SPUtils.getInstance().put("app_server_url", answering("product/list", "{\"code\":\"0\",\"data\":[]}"));
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        long opened = System.currentTimeMillis(); // time for the answer to come
+        waitFor(() -> System.currentTimeMillis() - opened > 2000);
+        assertEquals(0, ((RecyclerView) vip.findViewById(R.id.rechage_rec_view)).getChildCount());
+        assertFalse(vip.isFinishing());
     }
 
     @Test

@@ -24,15 +24,17 @@ public class RecordOneAdapter extends BaseQuickAdapter<RecodeResponse, BaseViewH
         helper.setText(R.id.tv_title,item.getTitle());
 
         ProgressBar mPb = helper.getView(R.id.pb);
-        mPb.setProgress(item.getProgress());
+        // The maximum comes first, since setProgress clamps to the maximum the bar has then.
         mPb.setMax(item.getTotal());
+        mPb.setProgress(item.getProgress());
 
         Log.d("?????????",  "progress========= " + item.getProgress());
         Log.d("?????????",  "total========= " + item.getTotal());
 
-        // A progress of exactly 1 always reads as 1%. Otherwise the percentage is truncated, so 3
-        // of 7 gives 42%. The 1.0 forces floating division, because integer division would give 0.
-        if (item.getProgress() == 1){
+        // A progress of exactly 1 reads as 1% unless the total is 1 too. Otherwise the percentage is
+        // truncated, so 3 of 7 gives 42%. The 1.0 forces floating division, because integer division
+        // would give 0.
+        if (item.getProgress() == 1 && item.getTotal() != 1){
             helper.setText(R.id.tv_study_progress,"学习1%");
         }else{
             helper.setText(R.id.tv_study_progress,"学习" + (int) (item.getProgress() / (item.getTotal() * 1.0) * 100) + "%");

@@ -25,8 +25,9 @@ public class RecordTwoAdapter extends BaseQuickAdapter<RecodeTwoResponse, BaseVi
         helper.setImageResource(R.id.iv_pic,item.getPic());
         helper.setText(R.id.tv_title,item.getTitle());
         ProgressBar mPb = helper.getView(R.id.pb);
-        mPb.setProgress(item.getProgress());
+        // The maximum comes first, since setProgress clamps to the maximum the bar has then.
         mPb.setMax(item.getTotal());
+        mPb.setProgress(item.getProgress());
 
         // Only a finished item, where progress equals total, gets the finish drawable. Both
         // drawables are set on every bind because holders are recycled.
@@ -38,9 +39,9 @@ public class RecordTwoAdapter extends BaseQuickAdapter<RecodeTwoResponse, BaseVi
             helper.setTextColor(R.id.tv_study_progress,Color.parseColor("#FF4C5C"));
         }
 
-        // A progress of exactly 1 always reads as 1%. Otherwise the percentage is truncated, so 5
-        // of 8 gives 62%.
-        if (item.getProgress() == 1){
+        // A progress of exactly 1 reads as 1% unless the total is 1 too. Otherwise the percentage is
+        // truncated, so 5 of 8 gives 62%.
+        if (item.getProgress() == 1 && item.getTotal() != 1){
             helper.setText(R.id.tv_study_progress,"学习1%");
         }else{
             helper.setText(R.id.tv_study_progress,"学习" + (int) (item.getProgress() / (item.getTotal() * 1.0) * 100) + "%");

@@ -191,6 +191,7 @@ public class LoginUtil {
                 public void onError(Call call, Exception e, int id) {
                     Log.e(TAG,"sendLogin onError = "+e.getMessage());
                     promptDialog.showError("登录超时,请稍后重试...");
+                    mdataInfoListener.error("登录超时,请稍后重试...");
                 }
 
                 @Override
@@ -198,14 +199,17 @@ public class LoginUtil {
                     String resp = ResponseBaseUtils.getRealResponse(response);
                     // the response carries the user token, so its body is not logged
                     Log.e(TAG,"sendLogin onResponse = "+ResponseUtils.isSuccess(resp));
-                    promptDialog.showSuccessDelay("登录成功",300);
                     if(ResponseUtils.isSuccess(resp)){
+                        promptDialog.showSuccessDelay("登录成功",300);
                         RespLoginBean respLoginBean = new Gson().fromJson(resp, RespLoginBean.class);
                         String data = respLoginBean.getData();
                         // The token must be stored before getUserInfo, which checks isLogin and
                         // reads the token back to build its request.
                         ResponseUtils.setUserToken(data);
                         getUserInfo();
+                    }else{
+                        promptDialog.showError("登录失败,请稍后重试...");
+                        mdataInfoListener.error("登录失败,请稍后重试...");
                     }
                 }
             });

@@ -267,7 +267,8 @@ public class DetailsActivity extends BaseActivity {
         // Asks for another page only while fewer rows are loaded than totalN. For example, with
         // totalN at 45 and 20 rows loaded, page 2 is requested; once 45 rows are in, loading ends.
         // currentPage is bumped before the call, so it names the page being requested. The 1561xx
-        // ids call getVideoExtListMore, which takes only the id, not currentPage.
+        // ids call getVideoExtListMore, which takes only the id, not currentPage. Each answer marks
+        // the load complete or failed, so the next scroll to the end asks again.
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             switch (videoId) {
                 case "1824":
@@ -384,7 +385,6 @@ public class DetailsActivity extends BaseActivity {
                     break;
             }
             adapter.notifyDataSetChanged();
-            adapter.getLoadMoreModule().loadMoreEnd();
         });
         // The overlay button plays row 0 through BilibiliUtil and hides itself.
         binding.rlPlay.setOnClickListener(v -> {
@@ -719,6 +719,11 @@ public class DetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
                 VideoResponse result = response.body();
+                // A non-success status has no body, and a body without rows has nothing to show.
+                if (result == null || result.getRows() == null || result.getRows().isEmpty()) {
+                    onFailure(call, null);
+                    return;
+                }
                 videoList.addAll(result.getRows());
                 // Only the 18xx ids have cases here. The total is shown as "共N集"; for example, a
                 // total of 24 shows "共24集".
@@ -806,6 +811,10 @@ public class DetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
                 VideoResponse result = response.body();
+                if (result == null || result.getRows() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 videoList.addAll(result.getRows());
                 for (int i = 0; i < result.getRows().size(); i++) {
                     titleList.add(new DetailsResponse(false, result.getRows().get(i).getTitle()));
@@ -813,11 +822,14 @@ public class DetailsActivity extends BaseActivity {
                 titleList.set(currentPosition, new DetailsResponse(true, videoList.get(currentPosition).getTitle()));
                 binding.tvDetailTitle.setText(titleList.get(currentPosition).getVideoTitle());
                 adapter.notifyDataSetChanged();
-
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
 
             @Override
             public void onFailure(Call<VideoResponse> call, Throwable t) {
+                // A retry from the load-more footer asks for this same page again.
+                DetailsActivity.this.currentPage--;
+                adapter.getLoadMoreModule().loadMoreFail();
                 new Handler().postDelayed(() -> {
                     toastTip();
                 }, 1000);
@@ -1017,7 +1029,7 @@ public class DetailsActivity extends BaseActivity {
     /**
      * Loads the first batch for a 1561xx id. The try/catch covers only exceptions thrown while
      * building and sending the request. Exceptions inside the callbacks occur later and are not
-     * caught here, and onError only logs.
+     * caught here. A network error or an answer without rows ends in toastTip.
      */
     public void getVideoExtList(String id) {
         try {
@@ -1028,6 +1040,7 @@ public class DetailsActivity extends BaseActivity {
                 @Override
                 public void onError(okhttp3.Call call, Exception e, int i) {
                     Log.d(TAG, "网络错误:" + e.getMessage());
+                    toastTip();
                 }
 
                 @Override
@@ -1071,6 +1084,10 @@ public class DetailsActivity extends BaseActivity {
                                 binding.tvAll.setText("共" + total15 + "集");
                                 break;
                         }
+                        if (videoResponse.getRows() == null || videoResponse.getRows().isEmpty()) {
+                            toastTip();
+                            return;
+                        }
                         for (int i1 = 0; i1 < videoResponse.getRows().size(); i1++) {
                             titleList.add(new DetailsResponse(false, videoResponse.getRows().get(i1).getTitle()));
                         }
@@ -1091,7 +1108,8 @@ public class DetailsActivity extends BaseActivity {
     }
 
     /**
-     * Appends another batch for id. The request carries the same fields as getVideoExtList.
+     * Appends another batch for id. The request carries the same fields as getVideoExtList. The
+     * selected row keeps its own title.
      */
     public void getVideoExtListMore(String id) {
         try {
@@ -1102,6 +1120,8 @@ public class DetailsActivity extends BaseActivity {
                 @Override
                 public void onError(okhttp3.Call call, Exception e, int i) {
                     Log.d(TAG, "网络错误:" + e.getMessage());
+                    adapter.getLoadMoreModule().loadMoreFail();
+                    toastTip();
                 }
 
                 @Override
@@ -1112,13 +1132,19 @@ public class DetailsActivity extends BaseActivity {
                         VideoResponse videoResponse = new Gson().fromJson(s, VideoResponse.class);
                         if (videoResponse.getRows() != null) {
                             videoList.addAll(videoResponse.getRows());
+                        } else {
+                            onError(null, new IllegalStateException("no rows"), i);
+                            return;
                         }
                         for (int i1 = 0; i1 < videoResponse.getRows().size(); i1++) {
                             titleList.add(new DetailsResponse(false, videoResponse.getRows().get(i1).getTitle()));
                         }
-                        titleList.set(currentPosition, new DetailsResponse(true, videoResponse.getRows().get(0).getTitle()));
-                        binding.tvDetailTitle.setText(titleList.get(0).getVideoTitle());
+                        titleList.set(currentPosition, new DetailsResponse(true, videoList.get(currentPosition).getTitle()));
+                        binding.tvDetailTitle.setText(titleList.get(currentPosition).getVideoTitle());
                         adapter.notifyDataSetChanged();
+                        adapter.getLoadMoreModule().loadMoreComplete();
+                    } else {
+                        onError(null, new IllegalStateException(s), i);
                     }
                 }
             });

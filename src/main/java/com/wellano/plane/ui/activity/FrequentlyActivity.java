@@ -111,7 +111,7 @@ public class FrequentlyActivity extends BaseActivity {
         // 开启应用缓存
         settings.setAppCacheEnabled(true);
         // 设置应用缓存路径
-        settings.setAppCachePath(url);
+        settings.setAppCachePath(getCacheDir().getAbsolutePath());
         // 允许网络加载
         settings.setBlockNetworkLoads(false);
         // 允许使用js

@@ -295,9 +295,10 @@ public class StartActivity extends BaseActivity {
                             toMain();
                         }
                     } else {
-                        // A non-success body is parsed again as RespCommon to read its code.
+                        // A non-success body is parsed again as RespCommon to read its code. An
+                        // empty body parses to null and goes to main.
                         RespCommon respCommon = new Gson().fromJson(result, RespCommon.class);
-                        if ("66".equals(respCommon.getCode())) {
+                        if (respCommon != null && "66".equals(respCommon.getCode())) {
                             // Code "66": no server ad data is used. A local "customad" splash
                             // request is built instead.
                             ReqAdParamBean reqAdParamBean = new ReqAdParamBean();
@@ -331,9 +332,9 @@ public class StartActivity extends BaseActivity {
                                     toMain();
                                 }
                             });
-                        } else if ("77".equals(respCommon.getCode())) {
-                            // Code "77": the failure body still carries ad data, which is passed
-                            // on as is.
+                        } else if (respCommon != null && "77".equals(respCommon.getCode())) {
+                            // Code "77": the failure body may still carry ad data, which is passed
+                            // on as is. Without it the app goes to main.
                             RespPlatAdBean respPlatAdBean = new Gson().fromJson(result, RespPlatAdBean.class);
                             if (respPlatAdBean != null && respPlatAdBean.getData() != null) {
                                 ReqAdParamBean reqAdParamBean = respPlatAdBean.getData();
@@ -363,6 +364,8 @@ public class StartActivity extends BaseActivity {
                                         toMain();
                                     }
                                 });
+                            } else {
+                                toMain();
                             }
                         } else {
                             toMain();

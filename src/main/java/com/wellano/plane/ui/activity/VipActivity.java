@@ -218,6 +218,7 @@ public class VipActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.e(TAG, "getPrepayId error=====" + e.getMessage());
+                            promptDialog.showError("支付失败，请稍后重试");
                         }
 
                         @Override
@@ -469,7 +470,9 @@ public class VipActivity extends BaseActivity {
                                 }
                             }
                             vipPriceAdapter.notifyDataSetChanged();
-                            showXy();
+                            if (list.size() > 0) {
+                                showXy();
+                            }
                             // If several products have signType 1, the text from the last one
                             // wins.
                             for (RechageBean rechageBean : list) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
 import com.wellano.plane.R;
@@ -67,6 +68,7 @@ public class WebActivity extends BaseActivity {
             RequestConfig.getData(reqConfig, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    ToastUtils.showShort("网络不佳,请稍后重试!");
                 }
 
                 @Override

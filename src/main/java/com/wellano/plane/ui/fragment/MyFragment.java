@@ -106,7 +106,10 @@ public class MyFragment extends BaseFragment {
         binding.rlContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                joinQQGroup(qqQun);
+                // There is no group to join until getQqQun has stored its key.
+                if (!StringUtils.isEmpty(qqQun)) {
+                    joinQQGroup(qqQun);
+                }
             }
         });
         binding.tvZskf.setOnClickListener(new View.OnClickListener() {

@@ -286,6 +286,7 @@ public class RecordTwoFragment extends BaseFragment {
         // This pairs with the isFirst check in onResume so the rows are rebuilt rather than
         // duplicated.
         list.clear();
+        adapter.notifyDataSetChanged();
         isFirst = true;
 
     }

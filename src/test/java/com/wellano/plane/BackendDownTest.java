@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import com.wellano.plane.ui.activity.DetailsActivity;
 import com.wellano.plane.ui.activity.IdeaActivity;
 import com.wellano.plane.ui.activity.MainActivity;
 import com.wellano.plane.ui.activity.StartActivity;
@@ -23,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** With the backend stopped, the screens take their error paths instead of crashing. */
 public class BackendDownTest extends AppTest {
@@ -44,13 +40,8 @@ public class BackendDownTest extends AppTest {
     @Test
     public void detailsShowTheirFailureTip() {
         // the video API and the framework's series request
-        for (String id : new String[] {"1829", "156123"}) {
-            ShadowToast.reset();
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("video_type", id);
-            DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
-            waitFor(() -> "请稍后再尝试!!".equals(ShadowToast.getTextOfLatestToast()) || idleFor(200));
-            assertEquals(View.GONE, details.findViewById(R.id.progress_bar).getVisibility());
-        }
+        DetailsTest.assertFailureTip("1829");
+        DetailsTest.assertFailureTip("156123");
     }
 
     @Test

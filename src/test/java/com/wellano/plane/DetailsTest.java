@@ -135,12 +135,16 @@ public class DetailsTest extends AppTest {
         // video/list answers 404, without a body; video/ext answers success without rows
         SPUtils.getInstance().put("app_video_url", answering());
         SPUtils.getInstance().put("app_server_url", answering("video/ext", "{\"code\":\"0\",\"total\":3}"));
-        for (String id : new String[] {"1829", "156123"}) {
-            ShadowToast.reset();
-            details = Robolectric.buildActivity(DetailsActivity.class, series(id)).setup().get();
-            waitFor(() -> "请稍后再尝试!!".equals(ShadowToast.getTextOfLatestToast()) || idleFor(200));
-            assertEquals(View.GONE, details.findViewById(R.id.progress_bar).getVisibility());
-        }
+        assertFailureTip("1829");
+        assertFailureTip("156123");
+    }
+
+    /** Opens the series and waits for its failure tip, which also hides the spinner. */
+    static void assertFailureTip(String id) {
+        ShadowToast.reset();
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, series(id)).setup().get();
+        waitFor(() -> "请稍后再尝试!!".equals(ShadowToast.getTextOfLatestToast()) || idleFor(200));
+        assertEquals(View.GONE, details.findViewById(R.id.progress_bar).getVisibility());
     }
 
     @Test

@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initBinding();
-        initStatuBarHeight();
+        initStatusBarHeight();
         initView();
         initListen();
         initData();
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initBinding();
 
-    protected abstract void initStatuBarHeight();
+    protected abstract void initStatusBarHeight();
 
     protected abstract void initView();
 

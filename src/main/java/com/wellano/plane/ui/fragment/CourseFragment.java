@@ -26,7 +26,7 @@ public class CourseFragment extends BaseFragment {
 
 
     @Override
-    protected void initStatuBarHeight() {
+    protected void initStatusBarHeight() {
         FragmentActivity activity = getActivity();
         Objects.requireNonNull(activity);
         binding.statusBarCourse.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(activity);

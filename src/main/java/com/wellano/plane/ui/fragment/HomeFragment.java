@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment {
     private List<VideoResponse.Row> freeList = new ArrayList<>();
 
     @Override
-    protected void initStatuBarHeight() {
+    protected void initStatusBarHeight() {
         binding.statusBarHome.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(requireActivity());
     }
 

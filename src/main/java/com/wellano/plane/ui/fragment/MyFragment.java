@@ -47,7 +47,7 @@ public class MyFragment extends BaseFragment {
     private PromptDialog promptDialog;
 
     @Override
-    protected void initStatuBarHeight() {
+    protected void initStatusBarHeight() {
         // statusBarMy is a spacer set to the status bar height, so the header starts below the
         // status bar.
         binding.statusBarMy.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(requireActivity());

@@ -134,6 +134,6 @@ public class RecordOneFragment extends BaseFragment {
     }
 
     @Override
-    protected void initStatuBarHeight() {
+    protected void initStatusBarHeight() {
     }
 }

@@ -62,7 +62,7 @@ public class RecordThreeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initStatuBarHeight() {
+    protected void initStatusBarHeight() {
 
     }
 

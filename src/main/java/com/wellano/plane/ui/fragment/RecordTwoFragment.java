@@ -91,7 +91,7 @@ public class RecordTwoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initStatuBarHeight() {
+    protected void initStatusBarHeight() {
 
     }
 

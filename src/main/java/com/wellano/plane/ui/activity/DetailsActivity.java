@@ -170,81 +170,81 @@ public class DetailsActivity extends BaseActivity {
                 // it.
                 switch (videoId) {
                     case "1824":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             // This writes true under the bare id key, such as "1824", not under an
-                            // addN key. Only playState 3 writes it, and nothing in this class sets
-                            // it back to false. "1867" has a case here even though no loading
+                            // addN key. Only the playing state writes it, and nothing in this class
+                            // sets it back to false. "1867" has a case here even though no loading
                             // switch handles that id.
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("1824", true).apply();
                         }
                         break;
                     case "1828":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("1828", true).apply();
                         }
                         break;
                     case "1830":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("1830", true).apply();
                         }
                         break;
                     case "1831":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("1831", true).apply();
                         }
                         break;
                     case "1825":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("1825", true).apply();
                         }
                         break;
                     case "1829":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("1829", true).apply();
                         }
                         break;
                     case "1826":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("1826", true).apply();
                         }
                         break;
                     case "1827":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("1827", true).apply();
                         }
                         break;
                     case "1867":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("1867", true).apply();
                         }
                         break;
                     case "156122":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("156122", true).apply();
                         }
                         break;
                     case "156123":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("156123", true).apply();
                         }
                         break;
                     case "156124":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("156124", true).apply();
                         }
                         break;
                     case "156125":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("156125", true).apply();
                         }
                         break;
                     case "156126":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("156126", true).apply();
                         }
                         break;
                     case "156127":
-                        if (playState == 3) {
+                        if (playState == VideoView.STATE_PLAYING) {
                             getSharedPreferences("db", MODE_PRIVATE).edit().putBoolean("156127", true).apply();
                         }
                         break;
@@ -865,22 +865,21 @@ public class DetailsActivity extends BaseActivity {
     }
 
     private void addDefaultPosition() {
-        // Integer.parseInt("0") passed to String.valueOf gives "0". Row 0 is therefore in every
-        // set before any click.
-        positionList1.add(String.valueOf(Integer.parseInt("0")));
-        positionList2.add(String.valueOf(Integer.parseInt("0")));
-        positionList3.add(String.valueOf(Integer.parseInt("0")));
-        positionList4.add(String.valueOf(Integer.parseInt("0")));
-        positionList5.add(String.valueOf(Integer.parseInt("0")));
-        positionList6.add(String.valueOf(Integer.parseInt("0")));
-        positionList7.add(String.valueOf(Integer.parseInt("0")));
-        positionList8.add(String.valueOf(Integer.parseInt("0")));
-        positionList10.add(String.valueOf(Integer.parseInt("0")));
-        positionList11.add(String.valueOf(Integer.parseInt("0")));
-        positionList12.add(String.valueOf(Integer.parseInt("0")));
-        positionList13.add(String.valueOf(Integer.parseInt("0")));
-        positionList14.add(String.valueOf(Integer.parseInt("0")));
-        positionList15.add(String.valueOf(Integer.parseInt("0")));
+        // Row 0 is in every set before any click.
+        positionList1.add("0");
+        positionList2.add("0");
+        positionList3.add("0");
+        positionList4.add("0");
+        positionList5.add("0");
+        positionList6.add("0");
+        positionList7.add("0");
+        positionList8.add("0");
+        positionList10.add("0");
+        positionList11.add("0");
+        positionList12.add("0");
+        positionList13.add("0");
+        positionList14.add("0");
+        positionList15.add("0");
     }
 
     private void initIntentData() {

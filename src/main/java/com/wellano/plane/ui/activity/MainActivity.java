@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.kongzue.dialog.v2.DialogSettings;
 import com.wellano.plane.R;
 import com.wellano.plane.adapter.MainPager2Adapter;
@@ -40,7 +41,7 @@ public class MainActivity extends BaseActivity {
         backgroundStatistics();
         // Ads are requested only when the ad switch is on and the user is not a VIP.
         if (InitAdConfig.isOpenFlag() && !ResponseUtils.isVipUser()) {
-            AdToponUtils adToponUtils = new AdToponUtils(this, this, this.TAG);
+            AdToponUtils adToponUtils = new AdToponUtils(this, this, TAG);
             adToponUtils.getPlatformAd();
         }
     }
@@ -135,7 +136,7 @@ public class MainActivity extends BaseActivity {
 
     private void setUpBnv() {
         //始终显示标签
-        binding.bnv.setLabelVisibilityMode(1);
+        binding.bnv.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
     }
 
     private void setDialogTheme() {

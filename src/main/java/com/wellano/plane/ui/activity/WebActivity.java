@@ -26,7 +26,7 @@ import okhttp3.Call;
  */
 public class WebActivity extends BaseActivity {
     private ActivityWebBinding binding;
-    private String keyworkUrl, ysOrXy;//隐私协议或者用户协议
+    private String keywordUrl, ysOrXy;//隐私协议或者用户协议
 
     @Override
     protected void getBinding() {
@@ -56,7 +56,7 @@ public class WebActivity extends BaseActivity {
 
         try {
             // "url" is sent as the config keyword, and "ysorxy" selects the page title.
-            keyworkUrl = getIntent().getStringExtra("url");
+            keywordUrl = getIntent().getStringExtra("url");
             ysOrXy = getIntent().getStringExtra("ysorxy");
             ReqConfig reqConfig = new ReqConfig();
             reqConfig.setAppId("plane");
@@ -64,7 +64,7 @@ public class WebActivity extends BaseActivity {
             String channelnumber = SPUtils.getInstance().getString("app_channel_no", "huawei");
             reqConfig.setChannelNumber(channelnumber);
             reqConfig.setAppCode("1.0.9");
-            reqConfig.setKeyword(keyworkUrl);
+            reqConfig.setKeyword(keywordUrl);
             RequestConfig.getData(reqConfig, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -91,9 +91,8 @@ public class WebActivity extends BaseActivity {
     }
 
     private void setData(String url) {
-        // -1 is MATCH_PARENT for width and height, so the web view fills binding.ll.
         AgentWeb.with(WebActivity.this)
-                .setAgentWebParent(binding.ll, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator()
+                .setAgentWebParent(binding.ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
                 .go(url);

@@ -45,7 +45,7 @@ public class LoginUtil {
     private static DataInfoListener mdataInfoListener;
     public interface DataInfoListener {
         void success(RespUserInfoBean.UserInfo userInfo);
-        void error(String meg);
+        void error(String msg);
     }
 
     public LoginUtil() {
@@ -89,13 +89,13 @@ public class LoginUtil {
         public void loginFromWX() {
 
             Activity activity = mactivity;
-            if(UMShareAPI.get(activity).isInstall((Activity) activity, SHARE_MEDIA.WEIXIN)){
+            if(UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)){
                 UMShareConfig config = new UMShareConfig();
                 // Asks the share SDK to run authorization while fetching user info, instead of
                 // reusing an earlier grant.
                 config.isNeedAuthOnGetUserInfo(true);
                 UMShareAPI.get(activity).setShareConfig(config);
-                UMShareAPI.get(activity).getPlatformInfo((Activity) activity, SHARE_MEDIA.WEIXIN, umAuthListener);
+                UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, umAuthListener);
             }else{
                 promptDialog.showError("请先安装微信!");
             }
@@ -105,11 +105,11 @@ public class LoginUtil {
         public void loginFromQQ() {
             Activity activity = mactivity;
             UMShareAPI umShareAPI = UMShareAPI.get(activity);
-            if(umShareAPI.isInstall((Activity) activity, SHARE_MEDIA.QQ) ){
+            if(umShareAPI.isInstall(activity, SHARE_MEDIA.QQ) ){
                 // QQ shows its own loading text here, and onStart shows it again once the SDK
                 // starts.
                 promptDialog.showLoading("正在登录中...");
-                umShareAPI.getPlatformInfo((Activity) activity, SHARE_MEDIA.QQ, umAuthListener);
+                umShareAPI.getPlatformInfo(activity, SHARE_MEDIA.QQ, umAuthListener);
             }else{
                 promptDialog.showError("请先安装QQ!");
             }

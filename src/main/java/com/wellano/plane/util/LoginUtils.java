@@ -128,7 +128,7 @@ public class LoginUtils {
                         }else{
 
                             promptDialog.dismiss();
-                            new XPopup.Builder((Activity)activity).asConfirm("提示", loginBean.getMsg(), "",
+                            new XPopup.Builder(activity).asConfirm("提示", loginBean.getMsg(), "",
                                     "确定", ()->{
 
                                     },()->{

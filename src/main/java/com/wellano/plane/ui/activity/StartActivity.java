@@ -82,8 +82,7 @@ public class StartActivity extends BaseActivity {
     private void showAgreementDialog() {
         // Consent is stored in preferences file "agree" under key "agree". A missing value counts
         // as not agreed, so a fresh install always shows the dialog.
-        Boolean mAgree = false;
-        Boolean isAgree = getSharedPreferences("agree", MODE_PRIVATE).getBoolean("agree", mAgree);
+        boolean isAgree = getSharedPreferences("agree", MODE_PRIVATE).getBoolean("agree", false);
         // The popup is built even when consent was already given, so the listener below can be
         // attached in every case. It only fires if the popup was actually shown.
         agreementPopup = new SfPopupAgreementCenterView(this);
@@ -124,13 +123,13 @@ public class StartActivity extends BaseActivity {
     /**
      * 获取应用当前包的广告开关
      */
-    private void checkSplashAd(String keywrod) {
+    private void checkSplashAd(String keyword) {
         try {
             ReqConfig reqConfig = new ReqConfig();
             reqConfig.setAppId("plane");
             reqConfig.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
             reqConfig.setAppCode("1.0.9");
-            reqConfig.setKeyword(keywrod);
+            reqConfig.setKeyword(keyword);
             // A non-empty stored "app_aoid" overrides the device UUID as the device number.
             String uuid = String.valueOf(DeviceUuidFactory.getInstance(StartActivity.this).getDeviceUuid());
             String testId = SPUtils.getInstance().getString("app_aoid");
@@ -385,12 +384,8 @@ public class StartActivity extends BaseActivity {
         // during the 2-second wait.
         binding.startSplashContainer.removeAllViews();
         //延迟2秒跳转
-        Handler handler = new Handler();
-        Runnable runnable = () -> {
-            toMainActivity();
-        };
         // 2000 ms delay. The Handler is bound to the Looper of the thread that calls toMain.
-        handler.postDelayed(runnable, 2000);
+        new Handler().postDelayed(this::toMainActivity, 2000);
     }
 
     private void toMainActivity() {

@@ -388,8 +388,7 @@ public class VipActivity extends BaseActivity {
             // 6, which map to rows 0 and 1. With a single row, all three lines show that same row.
             if (index + 1 > rows.size()) {
                 // wrap around to the start of the list
-                int maps = index % rows.size();
-                succOrderBean = rows.get(maps);
+                succOrderBean = rows.get(index % rows.size());
             } else {
                 succOrderBean = rows.get(index);
             }
@@ -414,8 +413,7 @@ public class VipActivity extends BaseActivity {
             // Keeps the first character and the last two, with five stars between them. For
             // example, "13812345678" becomes "1*****78" and "abc" becomes "a*****bc". Strings
             // shorter than 3 characters, and null, are returned unchanged.
-            String content = phoneStr.substring(0, 1) + "*****" + phoneStr.substring(phoneStr.length() - 2);
-            return content;
+            return phoneStr.substring(0, 1) + "*****" + phoneStr.substring(phoneStr.length() - 2);
         }
         return phoneStr;
     }

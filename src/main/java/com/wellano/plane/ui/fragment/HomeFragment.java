@@ -329,10 +329,10 @@ public class HomeFragment extends BaseFragment {
      */
     public void setBannerList(String adCode) {
         try {
-            ReqGetAdListBean reqGetAdMaterialBean = new ReqGetAdListBean();
-            reqGetAdMaterialBean.setCode(adCode);
-            reqGetAdMaterialBean.setAppId("plane");
-            RequestGetAdList.getData(reqGetAdMaterialBean, new StringCallback() {
+            ReqGetAdListBean reqGetAdListBean = new ReqGetAdListBean();
+            reqGetAdListBean.setCode(adCode);
+            reqGetAdListBean.setAppId("plane");
+            RequestGetAdList.getData(reqGetAdListBean, new StringCallback() {
                 @Override
                 public void onError(okhttp3.Call call, Exception e, int id) {
 
@@ -346,7 +346,7 @@ public class HomeFragment extends BaseFragment {
                     if (ResponseUtils.isSuccess(response)) {
                         RespAdBean bean = new Gson().fromJson(response, RespAdBean.class);
                         if (bean != null && "0".equals(bean.getCode()) && bean.getData() != null) {
-                            AdBean adBean = (AdBean) bean.getData();
+                            AdBean adBean = bean.getData();
                             // An empty or null list leaves the fallback banner image showing.
                             if (adBean.getDataList() != null && adBean.getDataList().size() > 0) {
                                 bannerList = adBean.getDataList();

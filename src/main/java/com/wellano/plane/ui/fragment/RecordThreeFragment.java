@@ -94,8 +94,8 @@ public class RecordThreeFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The row layout must contain a TextView with id tv_title, or the cast and getText
                 // call fail.
-                TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-                String s = tv_title.getText().toString();
+                TextView tvTitle = view.findViewById(R.id.tv_title);
+                String s = tvTitle.getText().toString();
                 switch (s) {
                     case "店铺装修": {
                         // Each video_type value is passed to DetailsActivity as a string extra.

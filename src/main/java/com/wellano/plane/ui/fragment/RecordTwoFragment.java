@@ -152,15 +152,15 @@ public class RecordTwoFragment extends BaseFragment {
      */
     private Set<String> getSharedPreferencesValue(
             String key,
-            Set<String> List) {
+            Set<String> positionList) {
         // This throws if the fragment is not attached to an activity.
-        Set<String> list = Objects.requireNonNull(getActivity())
+        Set<String> stored = Objects.requireNonNull(getActivity())
                 .getSharedPreferences("db", Context.MODE_PRIVATE)
                 .getStringSet(key, null);
-        if (list != null) {
-            List.addAll(list);
+        if (stored != null) {
+            positionList.addAll(stored);
         }
-        return List;
+        return positionList;
     }
 
     /**
@@ -170,10 +170,9 @@ public class RecordTwoFragment extends BaseFragment {
     private int getMaxTotal(
             String key
     ){
-        int maxTotal =        Objects.requireNonNull(getActivity())
+        return Objects.requireNonNull(getActivity())
                 .getSharedPreferences("db", Context.MODE_PRIVATE)
                 .getInt(key,0);
-        return maxTotal;
     }
 
     @Override

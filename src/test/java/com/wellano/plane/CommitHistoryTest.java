@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.Call;
 
-/** Job 12: the feedback history. */
+/** The feedback history. */
 public class CommitHistoryTest extends AppTest {
 
     @Test

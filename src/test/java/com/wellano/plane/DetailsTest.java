@@ -32,7 +32,7 @@ import java.util.Set;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** Job 6: the series screen, DetailsActivity, against the video API of the backend stand-in. */
+/** The series screen, DetailsActivity, against the video API of the backend stand-in. */
 public class DetailsTest extends AppTest {
     private static final String[] LESSONS = {"课程导学与案例赏析", "设计思路与需求分析", "配色原则", "字体选择与搭配", "版式构图",
             "图片处理技巧", "主视觉设计", "细节与质感", "实战案例一", "实战案例二", "作品优化与输出", "总结与作业点评"};

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the FAQ screen. */
+/** The FAQ screen. */
 public class FrequentlyTest extends AppTest {
 
     @Test

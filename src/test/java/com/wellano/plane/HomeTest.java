@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 3: the hot list from series 1829 and the entry rules (guest, pay switch, VIP, free entry). */
+/** The hot list from series 1829 and the entry rules (guest, pay switch, VIP, free entry). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends AppTest {
     private static final String PHONE = "13900002222";

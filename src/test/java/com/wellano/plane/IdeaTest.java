@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 11: the feedback screen. */
+/** The feedback screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdeaTest extends AppTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.IOException;
 import java.time.Duration;
 
-/** Job 1: the consent popup on first start, agree / disagree, and the returning user. */
+/** The consent popup on first start, agree / disagree, and the returning user. */
 public class LaunchTest extends AppTest {
 
     @Test

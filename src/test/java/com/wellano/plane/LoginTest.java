@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 4: sign in from the My tab, the stored token and header, and logout in settings. */
+/** Sign in from the My tab, the stored token and header, and logout in settings. */
 public class LoginTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 2: the login refresh at start; the bottom bar and the pager follow each other; one back press only warns. */
+/** The login refresh at start; the bottom bar and the pager follow each other; one back press only warns. */
 public class MainShellTest extends AppTest {
 
     @Test

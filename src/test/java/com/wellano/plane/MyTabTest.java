@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the My tab (MyFragment in MainActivity's pager) and the config it shows. */
+/** The My tab (MyFragment in MainActivity's pager) and the config it shows. */
 public class MyTabTest extends AppTest {
     private MainActivity main;
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The rules the jobs rest on: ResponseUtils' VIP rule and days left, InitAdConfig's switches. */
+/** The rules the screens rest on: ResponseUtils' VIP rule and days left, InitAdConfig's switches. */
 public class RulesTest extends AppTest {
     private static final long HOUR = 3600000L;
 

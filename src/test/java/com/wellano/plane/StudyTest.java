@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** Job 5: the Study tab (CourseFragment) and its three lists, joined with DetailsActivity. */
+/** The Study tab (CourseFragment) and its three lists, joined with DetailsActivity. */
 public class StudyTest extends AppTest {
     /** Series opened by rows 0..13 of 全部课程; suffix N of addN/listN/totalN in the same order. */
     private static final String[] IDS = {"1824", "1828", "1831", "1830", "1829", "1825", "1826", "1827",

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Job 8: the VIP purchase screen. */
+/** The VIP purchase screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VipTest extends AppTest {
 

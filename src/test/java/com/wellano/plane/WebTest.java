@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 9 (agreement web page) and 13 (about and settings screens). */
+/** The agreement web page, and the about and settings screens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebTest extends AppTest {
 
